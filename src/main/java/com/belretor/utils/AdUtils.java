@@ -2,6 +2,7 @@ package com.belretor.utils;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -40,6 +41,12 @@ public class AdUtils {
     public void adInit() {
         btn_tclose = activity.findViewById(R.id.btn_tclose);
         bannerContainer = activity.findViewById(bannerContainerId);
+        btn_tclose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                belreTorClose();
+            }
+        });
 
         this.bv = new BannerView(activity, ADSize.BANNER, appId, bannerId);
         // The banner is added to the container before it loads; the container id must resolve in

@@ -18,11 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adapter.TypeAdapter;
+import com.belretor.utils.AdUtils;
 import com.db.MiyuService;
 import com.ralberen.byzm.oppo.R;
 import com.models.Type;
 import com.privacyview.PrivacyAgainUtil;
-import com.tad.AdUtils;
 import com.tad.FankuiActivity;
 import com.tad.IdUtils;
 import com.tradplus.ads.base.GlobalTradPlus;
@@ -51,8 +51,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 progressDialog.dismiss();
                 AdUtils adUtils = new AdUtils(MainActivity.this, R.id.bannerContainer);
-                adUtils.bannerInit();
-                adUtils.popup();
+                adUtils.adInit();
             } catch (Exception e) {
 
             }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.adapter.MiyuAdapter;
+import com.belretor.utils.AdUtils;
 import com.db.MiyuService;
 import com.ralberen.byzm.oppo.R;
 import com.models.Miyu;
-import com.tad.AdUtils;
 import com.tradplus.ads.base.GlobalTradPlus;
 
 import java.io.InputStream;
@@ -70,8 +70,7 @@ public class MiyuActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.miyu);
         AdUtils adUtils = new AdUtils(this, R.id.bannerContainer);
-        adUtils.bannerInit();
-        adUtils.popup();
+        adUtils.adInit();
         progressDialog = ProgressDialog.show(this, null, getIntent().getStringExtra("typeName")+"正在加载中...");
         listview = (ListView) findViewById(R.id.listview);
         ImageView typeIcon = (ImageView) findViewById(R.id.typeIcon);
@@ -82,9 +81,9 @@ public class MiyuActivity extends Activity {
         typeIcon.setImageBitmap(getImageFromAssetsFile(getIntent().getStringExtra("typeicon")));
         typeName.setText(getIntent().getStringExtra("typeName"));
         service = new MiyuService(this);
-        // The page count is computed with 10 rows per page while pages are fetched with 9, so the
-        // button can hide before the last rows are shown. This call also runs on the main thread.
-        pageSize = service.getPageSize(10, typeId);
+        // The page count uses the same 9 rows per page that load fetches. This call runs on the
+        // main thread.
+        pageSize = service.getPageSize(9, typeId);
         listview.setDividerHeight(0);
 
         loadMore = getLayoutInflater().inflate(R.layout.listview_loadmore, null);
