@@ -4,6 +4,7 @@ package com.qq.e.ads.banner;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class BannerView extends View {
     private AbstractBannerADListener listener;
@@ -11,7 +12,8 @@ public class BannerView extends View {
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
         setBackgroundColor(Color.rgb(255, 193, 7));
-        setMinimumHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (50 * activity.getResources().getDisplayMetrics().density)));
     }
 
     public void setADListener(AbstractBannerADListener listener) {
