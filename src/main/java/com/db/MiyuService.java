@@ -39,12 +39,14 @@ public class MiyuService {
             String databaseFilename = DATABASE_PATH + "/" +  DATABASE_FILENAME;
             File dbf = new File(databaseFilename);
             // The copy runs only when the file is absent, so a changed raw resource never replaces
-            // an already copied database.
+            // an already copied database. It is written under a temporary name and renamed when
+            // complete, so a copy cut off midway leaves no partial database behind.
             if (!dbf.exists()) {
                 //拷贝RAW文件
                 InputStream is = con.getResources().openRawResource(
                         R.raw.miyudata);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
+                File tmp = new File(databaseFilename + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmp);
                 byte[] buffer = new byte[8192];
                 int count = 0;
                 // Copies in 8192-byte chunks until read returns -1 at end of stream.
@@ -53,6 +55,7 @@ public class MiyuService {
                 }
                 fos.close();
                 is.close();
+                tmp.renameTo(dbf);
             }
 
             //打开数据库
@@ -83,6 +86,8 @@ public class MiyuService {
 		}
 		int fenye = count / pagesize ;
 		if (count % pagesize > 0) fenye++;
+		cur.close();
+		db.close();
 		return fenye;
 	}
 	
@@ -103,7 +108,8 @@ public class MiyuService {
 			
 			list.add(m);
 		}
-		
+		cur.close();
+		db.close();
 		return list;
 	}
 }

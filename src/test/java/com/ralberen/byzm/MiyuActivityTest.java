@@ -3,20 +3,29 @@ package com.ralberen.byzm;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.db.MiyuService;
 import com.models.Miyu;
 import com.ralberen.byzm.oppo.R;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,5 +76,34 @@ public class MiyuActivityTest {
         assertEquals("名字", ((Miyu) activity.adapter.getItem(18)).getMidi());
         assertEquals("搞笑谜语系列加载完毕！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
+    public void aFirstCopyCutOffMidwayIsMadeAgainOnTheNextStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Resources real = app.getResources();
+        Resources full = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                return new FilterInputStream(real.openRawResource(id)) {
+                    boolean written;
+
+                    @Override
+                    public int read(byte[] b, int off, int len) throws IOException {
+                        if (written) throw new IOException("No space left on device");
+                        written = true;
+                        return super.read(b, off, 100);
+                    }
+                };
+            }
+        };
+        assertNull(new MiyuService(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return full;
+            }
+        }).openDatabase());
+
+        assertEquals(9, open(tapFirstType()).adapter.getCount());
     }
 }
