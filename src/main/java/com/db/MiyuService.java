@@ -74,7 +74,7 @@ public class MiyuService {
 	 * Returns the number of pages, not rows: rounds up, e.g. 23 rows with pagesize 10 gives 2 + 1
 	 * = 3. A pagesize of 0 throws ArithmeticException.
 	 */
-	public int getPageSize(int pagesize,int typeid){
+	public int getPageCount(int pagesize,int typeid){
 		SQLiteDatabase db = openDatabase();
 		// typeid is concatenated into the SQL; it is an int, so only a number can reach the query
 		// text.

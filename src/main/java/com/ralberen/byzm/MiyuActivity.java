@@ -38,10 +38,7 @@ public class MiyuActivity extends Activity {
     int typeId;
     String title;
     int pageIndex = 1;
-    /**
-     * Holds the page count from getPageSize, not the number of items per page.
-     */
-    int pageSize;
+    int pageCount;
     MiyuAdapter adapter;
     List<Miyu> list;
     Thread thread = null;
@@ -83,7 +80,7 @@ public class MiyuActivity extends Activity {
         service = new MiyuService(this);
         // The page count uses the same 9 rows per page that load fetches. This call runs on the
         // main thread.
-        pageSize = service.getPageSize(9, typeId);
+        pageCount = service.getPageCount(9, typeId);
         listview.setDividerHeight(0);
 
         loadMore = getLayoutInflater().inflate(R.layout.listview_loadmore, null);
@@ -130,11 +127,11 @@ public class MiyuActivity extends Activity {
                     }
 
                     adapter.notifyDataSetChanged();
-                    System.out.println(pageIndex + "--" + pageSize);
+                    System.out.println(pageIndex + "--" + pageCount);
                     // Once the last counted page is reached, pageIndex is clamped and the footer
                     // hidden, so no further clicks can ask for pages past the end.
-                    if (pageIndex >= pageSize) {
-                        pageIndex = pageSize;
+                    if (pageIndex >= pageCount) {
+                        pageIndex = pageCount;
                         Toast.makeText(MiyuActivity.this, title + "加载完毕！", Toast.LENGTH_SHORT).show();
                         loadMore.setVisibility(View.GONE);
                     }
