@@ -30,9 +30,9 @@ public class MiyuService {
 	public SQLiteDatabase openDatabase() {
         try {
             //为数据库创建数据库文件存放目录
-            File File = new File(DATABASE_PATH);
-            if (!File.exists()) {
-                File.mkdir();
+            File databaseDir = new File(DATABASE_PATH);
+            if (!databaseDir.exists()) {
+                databaseDir.mkdir();
             }
 
             //数据库文件路径
@@ -59,9 +59,8 @@ public class MiyuService {
             }
 
             //打开数据库
-            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
+            return SQLiteDatabase.openOrCreateDatabase(
                     databaseFilename, null);
-            return db;
         } catch (Exception e) {
             System.out.println(e.toString());
         }
