@@ -50,7 +50,7 @@ public class TypeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.type_item, parent, false);
         }
         final Type type = types.get(position);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.typeIcon);
+        ImageView icon = convertView.findViewById(R.id.typeIcon);
         try {
             InputStream is = context.getAssets().open(type.getIcon());
             icon.setImageBitmap(BitmapFactory.decodeStream(is));

@@ -19,7 +19,7 @@ public class FankuiActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fankui);
-        final EditText content = (EditText) findViewById(R.id.et_content);
+        final EditText content = findViewById(R.id.et_content);
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         // not equal the typeid.
         types.add(new Type(6, "动物谜语系列", "dongwu.png"));
         types.add(new Type(5, "植物谜语系列", "zhiwu.png"));
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         service = new MiyuService(this);
         initData();
 

@@ -69,9 +69,9 @@ public class MiyuActivity extends Activity {
         AdUtils adUtils = new AdUtils(this, R.id.bannerContainer);
         adUtils.adInit();
         progressDialog = ProgressDialog.show(this, null, getIntent().getStringExtra("typeName")+"正在加载中...");
-        listview = (ListView) findViewById(R.id.listview);
-        ImageView typeIcon = (ImageView) findViewById(R.id.typeIcon);
-        TextView typeName = (TextView) findViewById(R.id.typeName);
+        listview = findViewById(R.id.listview);
+        ImageView typeIcon = findViewById(R.id.typeIcon);
+        TextView typeName = findViewById(R.id.typeName);
         Typeface mTypeface = Typeface.createFromAsset(getAssets(), "fonts/qct.ttf");
         typeId = getIntent().getIntExtra("typeid", 0);
         title = getIntent().getStringExtra("typeName");
@@ -84,7 +84,7 @@ public class MiyuActivity extends Activity {
         listview.setDividerHeight(0);
 
         loadMore = getLayoutInflater().inflate(R.layout.listview_loadmore, null);
-        btn_more = (Button) loadMore.findViewById(R.id.btn_more);
+        btn_more = loadMore.findViewById(R.id.btn_more);
         listview.addFooterView(loadMore);
         thread = new Thread(new load());
         thread.start();
