@@ -1,6 +1,7 @@
 package com.belretor.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class AdUtils {
 
     public void popInit() {
         // Interstitial is only shown once the stored counter exceeds 3
-        SharedPreferences settings = activity.getSharedPreferences("setting", 0);
+        SharedPreferences settings = activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
         int hwTimes = settings.getInt("hwTimes",0);
         // Shows nothing for stored counts 0 to 3; a missing "hwTimes" key reads as 0, so the
         // interstitial first appears at a count of 4.

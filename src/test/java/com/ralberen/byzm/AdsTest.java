@@ -3,6 +3,7 @@ package com.ralberen.byzm;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.banner.BannerView;
@@ -37,7 +38,7 @@ public class AdsTest {
     }
 
     private static boolean interstitialShownAt(int hwTimes) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
                 .putInt("hwTimes", hwTimes).commit();
         ShadowAlertDialog.reset();
         MainActivityTest.start();
